@@ -45,6 +45,9 @@ public class Main {
         } else if (start > desired) {
             adjuster.setState(AdjusterState.COOLING);
         }
+        while (tta.getState() != AdjusterState.OFF) {
+            // busy wait looping
+        }
         System.out.println(sensor.getTemperature() + " final temperature");
     }
 }

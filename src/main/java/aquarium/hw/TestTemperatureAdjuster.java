@@ -33,7 +33,7 @@ public class TestTemperatureAdjuster implements TemperatureAdjuster {
             }
         };
         if (newState != AdjusterState.OFF) {
-            adjuster.run();
+            new Thread(adjuster).start();
         }
     }
 

@@ -65,4 +65,12 @@ public class TemperatureAdjusterTest {
         Assert.assertTrue(sensor.getTemperature() <= desiredTemperature);
     }
 
+    @Test(timeout = 10000)
+    public void setStateReturnsWhileTheWaterIsAdjusted() {
+        sensor.removeObserver(observer);
+        adjuster.setState(AdjusterState.HEATING);
+        Assert.assertEquals(AdjusterState.HEATING, tta.getState());
+        adjuster.setState(AdjusterState.OFF);
+    }
+
 }
