@@ -1,8 +1,6 @@
 package aquarium;
 
-import aquarium.hw.TemperatureAdjuster;
 import aquarium.hw.TemperatureAdjuster.AdjusterState;
-import aquarium.hw.TemperatureSensor;
 import aquarium.hw.TestTemperatureAdjuster;
 import aquarium.hw.TestTemperatureSensor;
 
@@ -23,17 +21,15 @@ public class Main {
         }
         double start = Double.parseDouble(args[0]);
         double desired = Double.parseDouble(args[1]);
-        TestTemperatureSensor tts = new TestTemperatureSensor();
-        TemperatureSensor sensor = tts;
+        TestTemperatureSensor sensor = new TestTemperatureSensor();
         if (args.length == 3) {
             sensor.setDelta(Double.parseDouble(args[2]));
         }
-        tts.setTemperature(start);
-        TestTemperatureAdjuster tta = new TestTemperatureAdjuster(tts);
-        TemperatureAdjuster adjuster = tta;
+        sensor.setTemperature(start);
+        TestTemperatureAdjuster adjuster = new TestTemperatureAdjuster(sensor);
         sensor.addObserver((Double temp) -> {
             System.out.println(temp);
-            AdjusterState state = tta.getState();
+            AdjusterState state = adjuster.getState();
             if (state == AdjusterState.HEATING && temp >= desired
                     || (state == AdjusterState.COOLING && temp <= desired)) {
                 adjuster.setState(AdjusterState.OFF);
@@ -45,7 +41,7 @@ public class Main {
         } else if (start > desired) {
             adjuster.setState(AdjusterState.COOLING);
         }
-        while (tta.getState() != AdjusterState.OFF) {
+        while (adjuster.getState() != AdjusterState.OFF) {
             // busy wait looping
         }
         System.out.println(sensor.getTemperature() + " final temperature");
